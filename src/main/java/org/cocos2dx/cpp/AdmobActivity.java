@@ -56,25 +56,25 @@ public class AdmobActivity extends BaseGameActivity {
 		adView.setAdUnitId( ADS_VIEW_ID );
 		adView.setAdSize( AdSize.BANNER );
 		
-		RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.MATCH_PARENT,
 			RelativeLayout.LayoutParams.MATCH_PARENT
 		);
 		
-		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT,
 			RelativeLayout.LayoutParams.WRAP_CONTENT
 		);
 		
-		params1.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
-		params1.addRule( RelativeLayout.CENTER_HORIZONTAL );
+		adViewParams.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
+		adViewParams.addRule( RelativeLayout.CENTER_HORIZONTAL );
 		
 		RelativeLayout layout = new RelativeLayout( this );
-		layout.addView( adView, params1 );
+		layout.addView( adView, adViewParams );
 		// The banner layout is built before the base setup runs; addContentView then layers it
 		// over the existing content instead of replacing it.
 		super.onCreate( savedInstanceState );
-		addContentView( layout, params0 );
+		addContentView( layout, layoutParams );
 		getWindow().addFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
 	}
 	
